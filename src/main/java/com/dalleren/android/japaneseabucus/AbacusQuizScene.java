@@ -325,7 +325,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead1.o();
 			upperBead1 = null;
 		}
-		upperBead1 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead1 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead1.a(BEAD_IDLE);
 		upperBead1.a_(ABACUS_ORIGIN_X, ABACUS_ORIGIN_Y);
 		this.b(upperBead1);
@@ -334,7 +334,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead1.o();
 			lowerBead1 = null;
 		}
-		lowerBead1 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead1 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead1.a(BEAD_IDLE);
 		lowerBead1.a_(ABACUS_ORIGIN_X, ABACUS_ORIGIN_Y + UPPER_DECK_HEIGHT);
 		this.b(lowerBead1);
@@ -343,7 +343,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead2.o();
 			upperBead2 = null;
 		}
-		upperBead2 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead2 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead2.a(BEAD_IDLE);
 		upperBead2.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH, ABACUS_ORIGIN_Y);
 		this.b(upperBead2);
@@ -352,7 +352,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead2.o();
 			lowerBead2 = null;
 		}
-		lowerBead2 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead2 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead2.a(BEAD_IDLE);
 		lowerBead2.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH, ABACUS_ORIGIN_Y
 				+ UPPER_DECK_HEIGHT);
@@ -362,7 +362,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead3.o();
 			upperBead3 = null;
 		}
-		upperBead3 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead3 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead3.a(BEAD_IDLE);
 		upperBead3.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 2, ABACUS_ORIGIN_Y);
 		this.b(upperBead3);
@@ -371,7 +371,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead3.o();
 			lowerBead3 = null;
 		}
-		lowerBead3 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead3 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead3.a(BEAD_IDLE);
 		lowerBead3.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 2, ABACUS_ORIGIN_Y
 				+ UPPER_DECK_HEIGHT);
@@ -381,7 +381,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead4.o();
 			upperBead4 = null;
 		}
-		upperBead4 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead4 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead4.a(BEAD_IDLE);
 		upperBead4.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 3, ABACUS_ORIGIN_Y);
 		this.b(upperBead4);
@@ -390,7 +390,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead4.o();
 			lowerBead4 = null;
 		}
-		lowerBead4 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead4 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead4.a(BEAD_IDLE);
 		lowerBead4.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 3, ABACUS_ORIGIN_Y
 				+ UPPER_DECK_HEIGHT);
@@ -400,7 +400,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead5.o();
 			upperBead5 = null;
 		}
-		upperBead5 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead5 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead5.a(BEAD_IDLE);
 		upperBead5.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 4, ABACUS_ORIGIN_Y);
 		this.b(upperBead5);
@@ -409,7 +409,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead5.o();
 			lowerBead5 = null;
 		}
-		lowerBead5 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead5 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead5.a(BEAD_IDLE);
 		lowerBead5.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 4, ABACUS_ORIGIN_Y
 				+ UPPER_DECK_HEIGHT);
@@ -419,7 +419,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead6.o();
 			upperBead6 = null;
 		}
-		upperBead6 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead6 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead6.a(BEAD_IDLE);
 		upperBead6.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 5, ABACUS_ORIGIN_Y);
 		this.b(upperBead6);
@@ -428,7 +428,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead6.o();
 			lowerBead6 = null;
 		}
-		lowerBead6 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead6 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead6.a(BEAD_IDLE);
 		lowerBead6.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 5, ABACUS_ORIGIN_Y
 				+ UPPER_DECK_HEIGHT);
@@ -438,7 +438,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead7.o();
 			upperBead7 = null;
 		}
-		upperBead7 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead7 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead7.a(BEAD_IDLE);
 		upperBead7.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 6, ABACUS_ORIGIN_Y);
 		this.b(upperBead7);
@@ -447,7 +447,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead7.o();
 			lowerBead7 = null;
 		}
-		lowerBead7 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead7 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead7.a(BEAD_IDLE);
 		lowerBead7.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 6, ABACUS_ORIGIN_Y
 				+ UPPER_DECK_HEIGHT);
@@ -457,7 +457,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			upperBead8.o();
 			upperBead8 = null;
 		}
-		upperBead8 = this.getActivity().getResourceManager().a("n_a_0.png");
+		upperBead8 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 		upperBead8.a(BEAD_IDLE);
 		upperBead8.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 7, ABACUS_ORIGIN_Y);
 		this.b(upperBead8);
@@ -466,7 +466,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			lowerBead8.o();
 			lowerBead8 = null;
 		}
-		lowerBead8 = this.getActivity().getResourceManager().a("n_b_0.png");
+		lowerBead8 = this.getActivity().getResourceManager().createSprite("n_b_0.png");
 		lowerBead8.a(BEAD_IDLE);
 		lowerBead8.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 7, ABACUS_ORIGIN_Y
 				+ UPPER_DECK_HEIGHT);
@@ -566,7 +566,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead1.o();
 					upperBead1 = null;
 				}
-				upperBead1 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead1 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead1.a(BEAD_IDLE);
 				upperBead1.a_(ABACUS_ORIGIN_X, ABACUS_ORIGIN_Y);
 				this.b(upperBead1);
@@ -575,7 +575,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead2.o();
 					upperBead2 = null;
 				}
-				upperBead2 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead2 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead2.a(BEAD_IDLE);
 				upperBead2.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH, ABACUS_ORIGIN_Y);
 				this.b(upperBead2);
@@ -584,7 +584,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead3.o();
 					upperBead3 = null;
 				}
-				upperBead3 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead3 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead3.a(BEAD_IDLE);
 				upperBead3.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 2,
 						ABACUS_ORIGIN_Y);
@@ -594,7 +594,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead4.o();
 					upperBead4 = null;
 				}
-				upperBead4 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead4 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead4.a(BEAD_IDLE);
 				upperBead4.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 3,
 						ABACUS_ORIGIN_Y);
@@ -604,7 +604,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead5.o();
 					upperBead5 = null;
 				}
-				upperBead5 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead5 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead5.a(BEAD_IDLE);
 				upperBead5.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 4,
 						ABACUS_ORIGIN_Y);
@@ -614,7 +614,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead6.o();
 					upperBead6 = null;
 				}
-				upperBead6 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead6 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead6.a(BEAD_IDLE);
 				upperBead6.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 5,
 						ABACUS_ORIGIN_Y);
@@ -624,7 +624,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead7.o();
 					upperBead7 = null;
 				}
-				upperBead7 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead7 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead7.a(BEAD_IDLE);
 				upperBead7.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 6,
 						ABACUS_ORIGIN_Y);
@@ -634,7 +634,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead8.o();
 					upperBead8 = null;
 				}
-				upperBead8 = this.getActivity().getResourceManager().a("n_a_0.png");
+				upperBead8 = this.getActivity().getResourceManager().createSprite("n_a_0.png");
 				upperBead8.a(BEAD_IDLE);
 				upperBead8.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 7,
 						ABACUS_ORIGIN_Y);
@@ -646,7 +646,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead1.o();
 					upperBead1 = null;
 				}
-				upperBead1 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead1 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead1.a(BEAD_RAISED);
 				upperBead1.a_(ABACUS_ORIGIN_X, ABACUS_ORIGIN_Y);
 				this.b(upperBead1);
@@ -655,7 +655,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead2.o();
 					upperBead2 = null;
 				}
-				upperBead2 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead2 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead2.a(BEAD_RAISED);
 				upperBead2.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH, ABACUS_ORIGIN_Y);
 				this.b(upperBead2);
@@ -664,7 +664,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead3.o();
 					upperBead3 = null;
 				}
-				upperBead3 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead3 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead3.a(BEAD_RAISED);
 				upperBead3.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 2,
 						ABACUS_ORIGIN_Y);
@@ -674,7 +674,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead4.o();
 					upperBead4 = null;
 				}
-				upperBead4 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead4 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead4.a(BEAD_RAISED);
 				upperBead4.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 3,
 						ABACUS_ORIGIN_Y);
@@ -684,7 +684,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead5.o();
 					upperBead5 = null;
 				}
-				upperBead5 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead5 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead5.a(BEAD_RAISED);
 				upperBead5.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 4,
 						ABACUS_ORIGIN_Y);
@@ -694,7 +694,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead6.o();
 					upperBead6 = null;
 				}
-				upperBead6 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead6 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead6.a(BEAD_RAISED);
 				upperBead6.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 5,
 						ABACUS_ORIGIN_Y);
@@ -704,7 +704,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead7.o();
 					upperBead7 = null;
 				}
-				upperBead7 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead7 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead7.a(BEAD_RAISED);
 				upperBead7.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 6,
 						ABACUS_ORIGIN_Y);
@@ -714,7 +714,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					upperBead8.o();
 					upperBead8 = null;
 				}
-				upperBead8 = this.getActivity().getResourceManager().a("n_a_5.png");
+				upperBead8 = this.getActivity().getResourceManager().createSprite("n_a_5.png");
 				upperBead8.a(BEAD_RAISED);
 				upperBead8.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 7,
 						ABACUS_ORIGIN_Y);
@@ -889,7 +889,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead1.o();
 				lowerBead1 = null;
 			}
-			lowerBead1 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead1 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead1.a(state);
 			lowerBead1.a_(ABACUS_ORIGIN_X, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -899,7 +899,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead2.o();
 				lowerBead2 = null;
 			}
-			lowerBead2 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead2 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead2.a(state);
 			lowerBead2.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -909,7 +909,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead3.o();
 				lowerBead3 = null;
 			}
-			lowerBead3 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead3 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead3.a(state);
 			lowerBead3.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 2, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -919,7 +919,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead4.o();
 				lowerBead4 = null;
 			}
-			lowerBead4 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead4 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead4.a(state);
 			lowerBead4.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 3, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -929,7 +929,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead5.o();
 				lowerBead5 = null;
 			}
-			lowerBead5 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead5 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead5.a(state);
 			lowerBead5.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 4, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -939,7 +939,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead6.o();
 				lowerBead6 = null;
 			}
-			lowerBead6 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead6 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead6.a(state);
 			lowerBead6.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 5, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -949,7 +949,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead7.o();
 				lowerBead7 = null;
 			}
-			lowerBead7 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead7 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead7.a(state);
 			lowerBead7.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 6, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -959,7 +959,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 				lowerBead8.o();
 				lowerBead8 = null;
 			}
-			lowerBead8 = this.getActivity().getResourceManager().a("n_b_" + state + ".png");
+			lowerBead8 = this.getActivity().getResourceManager().createSprite("n_b_" + state + ".png");
 			lowerBead8.a(state);
 			lowerBead8.a_(ABACUS_ORIGIN_X + COLUMN_WIDTH * 7, ABACUS_ORIGIN_Y
 					+ UPPER_DECK_HEIGHT);
@@ -1029,7 +1029,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		// ---------------------
 		// BUTTON 1
 		// ---------------------
-		org.andengine.c.d.a_2 button = this.getActivity().getResourceManager().a("btnQ1.png", "btnQ1b.png");
+		org.andengine.c.d.a_2 button = this.getActivity().getResourceManager().createButtonSprite("btnQ1.png", "btnQ1b.png");
 		button.a_(15f, 10f);
 		button.a(BUTTON_Q1_ID);
 		button.a((org.andengine.c.d.b) this);
@@ -1040,7 +1040,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		// ---------------------
 		// BUTTON
 		// ---------------------
-		org.andengine.c.d.a_2 btn2 = this.getActivity().getResourceManager().a("btnQ2.png", "btnQ2b.png");
+		org.andengine.c.d.a_2 btn2 = this.getActivity().getResourceManager().createButtonSprite("btnQ2.png", "btnQ2b.png");
 		btn2.a_(95f, 10f);
 		btn2.a(BUTTON_Q2_ID);
 		btn2.a((org.andengine.c.d.b) this);
@@ -1050,7 +1050,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		// ---------------------
 		// BUTTON
 		// ---------------------
-		org.andengine.c.d.a_2 btn3 = this.getActivity().getResourceManager().a("btnQ3.png", "btnQ3b.png");
+		org.andengine.c.d.a_2 btn3 = this.getActivity().getResourceManager().createButtonSprite("btnQ3.png", "btnQ3b.png");
 		btn3.a_(175f, 10f);
 		btn3.a(BUTTON_Q3_ID);
 		btn3.a((org.andengine.c.d.b) this);
@@ -1060,7 +1060,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		// ---------------------
 		// BUTTON
 		// ---------------------
-		org.andengine.c.d.a_2 clearButton = this.getActivity().getResourceManager().a("btnClear.png", "btnClearb.png");
+		org.andengine.c.d.a_2 clearButton = this.getActivity().getResourceManager().createButtonSprite("btnClear.png", "btnClearb.png");
 		clearButton.a_(15f, 60f);
 		clearButton.a(CLEAR_BUTTON_ID);
 		clearButton.a((org.andengine.c.d.b) this);
@@ -1071,7 +1071,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		// ---------------------
 		// BUTTON
 		// ---------------------
-		org.andengine.c.d.a_2 answerButton = this.getActivity().getResourceManager().a("btnAnswer.png", "btnAnswerb.png");
+		org.andengine.c.d.a_2 answerButton = this.getActivity().getResourceManager().createButtonSprite("btnAnswer.png", "btnAnswerb.png");
 		answerButton.a_(175f, 60f);
 		answerButton.a(ANSWER_BUTTON_ID);
 		answerButton.a((org.andengine.c.d.b) this);
@@ -1113,11 +1113,11 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					this.markSprite.o();
 					this.markSprite = null;
 				}
-				markSprite = this.getActivity().getResourceManager().a("ok.png");
+				markSprite = this.getActivity().getResourceManager().createSprite("ok.png");
 				markSprite.a(OK_MARK_TAG);
 				markSprite
 						.a(new org.andengine.c.a.d(5.0f));
-				this.a(markSprite, 100.0f);
+				this.placeCentered(markSprite, 100.0f);
 				this.b(markSprite);
 				this.okSound.d();
 			} else {
@@ -1126,11 +1126,11 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 					this.markSprite.o();
 					this.markSprite = null;
 				}
-				markSprite = this.getActivity().getResourceManager().a("ng.png");
+				markSprite = this.getActivity().getResourceManager().createSprite("ng.png");
 				markSprite.a(NG_MARK_TAG);
 				markSprite
 						.a(new org.andengine.c.a.d(5.0f));
-				this.a(markSprite, 100.0f);
+				this.placeCentered(markSprite, 100.0f);
 				this.b(markSprite);
 				this.ngSound.d();
 			}
@@ -1174,7 +1174,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		this.computeScreenScale();
 
 		// bg
-		this.b(this.getActivity().getResourceManager().a("main_bg.png"));
+		this.b(this.getActivity().getResourceManager().createSprite("main_bg.png"));
 
 		// scene touch listener
 		this.a((org.andengine.c.b.c) this);

@@ -158,7 +158,7 @@ class QuestionSpawner implements org.andengine.b.b.b.a {
 			scene.b(scene.answerText);
 		} else if(scene.inputCount == scene.inputLimit * 30) {
 			// Late stage reached at thirty times inputLimit, long after the answer prompt.
-			scene.B();
+			scene.clearSprites();
 		}
 		
 		// The counter advances on every tick, so each stage matches exactly once unless inputLimit
