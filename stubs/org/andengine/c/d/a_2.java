@@ -29,10 +29,14 @@ public class a_2 extends d implements org.andengine.c.b.d {
 	@Override
 	public boolean onAreaTouched(org.andengine.input.a.a_2 event) {
 		int action = event.j().getActionMasked();
-		boolean pressed = region == pressedRegion;
-		region = action == MotionEvent.ACTION_DOWN ? pressedRegion : idleRegion;
-		if (action == MotionEvent.ACTION_UP && pressed && contains(event.x, event.y) && listener != null) {
-			listener.a(this, event.x - x, event.y - y);
+		if (action == MotionEvent.ACTION_DOWN) {
+			region = pressedRegion;
+		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+			boolean clicked = action == MotionEvent.ACTION_UP && region == pressedRegion && contains(event.x, event.y);
+			region = idleRegion;
+			if (clicked && listener != null) {
+				listener.a(this, event.x - x, event.y - y);
+			}
 		}
 		return true;
 	}
