@@ -69,6 +69,11 @@ public class ResourceManager {
 	    	// If the asset failed to open, the stream is null and the bitmap sizes below cannot be
 	    	// read.
 	    	Bitmap bitmap = BitmapFactory.decodeStream(is);
+	    	try {
+	    		is.close();
+	    	} catch (IOException e) {
+	    		e.printStackTrace();
+	    	}
 	    	// Width is doubled so the idle and pressed images fit side by side, as long as both
 	    	// match the idle image's size.
 	    	org.andengine.opengl.c.a.a.c texture = new org.andengine.opengl.c.a.a.c(baseActivity.q(),
@@ -113,6 +118,11 @@ public class ResourceManager {
 	        	e.printStackTrace();
 	        }
 	    	Bitmap bitmap = BitmapFactory.decodeStream(is);
+	    	try {
+	    		is.close();
+	    	} catch (IOException e) {
+	    		e.printStackTrace();
+	    	}
 	    	org.andengine.opengl.c.a.a.a_2 texture = new org.andengine.opengl.c.a.a.a_2(baseActivity.q(),
     			nextPowerOfTwo(bitmap.getWidth()),
     			nextPowerOfTwo(bitmap.getHeight()),
