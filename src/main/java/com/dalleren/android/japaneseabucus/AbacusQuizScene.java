@@ -140,26 +140,26 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	b_2 labelText10;
 
 	/**
-	 * Never read by the code shown here. It is only reset to 0 in resetScene.
+	 * Timer ticks since the question started; QuestionSpawner moves on every ticksPerStage ticks.
 	 */
-	int inputCount = 0;
-	int inputLimit = 120;
+	int tickCount = 0;
+	int ticksPerStage = 120;
 	float answerAnimDuration = 16;
 
 	// the current value of the abacus
 	private int currentValue = 0;
 
 	// キャッシュ 桁ごとの値（０は意味なし）
-	int cachedBeadState1 = -1;
-	int cachedBeadState2 = -1;
-	int cachedBeadState3 = -1;
-	int cachedBeadState4 = -1;
-	int cachedBeadState5 = -1;
-	int cachedBeadState6 = -1;
-	int cachedBeadState7 = -1;
-	int cachedBeadState8 = -1;
-	int cachedBeadState9 = -1;
-	int cachedBeadState10 = -1;
+	int questionTerm1 = -1;
+	int questionTerm2 = -1;
+	int questionTerm3 = -1;
+	int questionTerm4 = -1;
+	int questionTerm5 = -1;
+	int questionTerm6 = -1;
+	int questionTerm7 = -1;
+	int questionTerm8 = -1;
+	int questionTerm9 = -1;
+	int questionTerm10 = -1;
 
 	/**
 	 * Holds -1 while no question is pending. checkAnswer does nothing while it is -1 and sets it
@@ -175,7 +175,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	 */
 	public AbacusQuizScene(BaseActivity activity) {
 		super(activity);
-		this.initScene2();
+		this.createScene();
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	private void resetScene() {
 
 		// reset questin count
-		this.inputCount = 0;
+		this.tickCount = 0;
 
 		// reset the state of the current value
 		this.currentValue = 0;
@@ -196,7 +196,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		// recreate sprites
 		this.createBeadSprites();
 
-		this.scheduleStateReset();
+		this.unregisterUpdateHandlers();
 
 		if (this.answerText != null) {
 			this.answerText.o();
@@ -244,16 +244,16 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		}
 
 		// キャッシュのリセット 桁ごとの値（０は意味なし）
-		this.cachedBeadState1 = -1;
-		this.cachedBeadState2 = -1;
-		this.cachedBeadState3 = -1;
-		this.cachedBeadState4 = -1;
-		this.cachedBeadState5 = -1;
-		this.cachedBeadState6 = -1;
-		this.cachedBeadState7 = -1;
-		this.cachedBeadState8 = -1;
-		this.cachedBeadState9 = -1;
-		this.cachedBeadState10 = -1;
+		this.questionTerm1 = -1;
+		this.questionTerm2 = -1;
+		this.questionTerm3 = -1;
+		this.questionTerm4 = -1;
+		this.questionTerm5 = -1;
+		this.questionTerm6 = -1;
+		this.questionTerm7 = -1;
+		this.questionTerm8 = -1;
+		this.questionTerm9 = -1;
+		this.questionTerm10 = -1;
 
 		expectedAnswer = -1;
 
@@ -264,7 +264,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	 */
 	final void clearSprites() {
 
-		this.scheduleStateReset();
+		this.unregisterUpdateHandlers();
 
 		// clear question text
 		if (this.answerText != null) {
@@ -511,9 +511,9 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	}
 
 	/**
-	 * Every call registers a new AlwaysTrueMatcher on the scene.
+	 * Unregisters every update handler of the scene, such as a running question timer.
 	 */
-	private void scheduleStateReset() {
+	private void unregisterUpdateHandlers() {
 		this.a(new AlwaysTrueMatcher(this));
 	}
 
@@ -726,13 +726,13 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	}
 
 	// register a repeating timer that fires every 1/60 second
-	private void scheduleDelayedValue(int questionNumber, int valueRange, final int columnMaxValue) {
+	private void startQuestionTimer(int questionNumber, int valueRange, final int minValue) {
 
-		org.andengine.b.b.b.b blockSprite = new org.andengine.b.b.b.b(
-				(float) 1 / 60, true,
-				new QuestionSpawner(this, valueRange, columnMaxValue));
+		org.andengine.b.b.b.b timerHandler = new org.andengine.b.b.b.b(
+				1f / 60, true,
+				new QuestionSpawner(this, valueRange, minValue));
 
-		this.a(blockSprite);
+		this.a(timerHandler);
 
 	}
 
@@ -1168,7 +1168,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	 * Order matters. The scale must exist before touches arrive, and the font texture and font
 	 * must be loaded before valueText is built with textFont.
 	 */
-	public void initScene2() {
+	public void createScene() {
 
 		// calculate screen scale
 		this.computeScreenScale();
@@ -1220,13 +1220,13 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 			this.checkAnswer();
 		} else if (pButton.l() == BUTTON_Q1_ID) {
 			this.resetScene();
-			this.scheduleDelayedValue(1, 8, 1);
+			this.startQuestionTimer(1, 8, 1);
 		} else if (pButton.l() == BUTTON_Q2_ID) {
 			this.resetScene();
-			this.scheduleDelayedValue(2, 90, 10);
+			this.startQuestionTimer(2, 90, 10);
 		} else if (pButton.l() == BUTTON_Q3_ID) {
 			this.resetScene();
-			this.scheduleDelayedValue(3, 900, 100);
+			this.startQuestionTimer(3, 900, 100);
 		}
 
 	}

@@ -149,7 +149,7 @@ public class AbacusQuizSceneTest extends AppTestCase {
 		idle(22.5);
 		int sum = 0;
 		for (int i = 1; i <= 10; i++) {
-			int term = field(quiz, "cachedBeadState" + i);
+			int term = field(quiz, "questionTerm" + i);
 			assertTrue(term >= 1 && term <= 8);
 			assertEquals("＋ " + term, ((b_2) field(quiz, "labelText" + i)).text.toString());
 			sum += term;
@@ -160,22 +160,22 @@ public class AbacusQuizSceneTest extends AppTestCase {
 		idle(36);
 		assertNull(quiz.answerText);
 		assertNull(quiz.labelText10);
-		int count = quiz.inputCount;
+		int count = quiz.tickCount;
 		idle(1);
-		assertEquals(count, quiz.inputCount);
+		assertEquals(count, quiz.tickCount);
 	}
 
 	@Test
 	public void eachQuestionButtonRestartsWithItsOwnRange() {
 		press(Q2);
 		idle(4.5);
-		assertTrue(quiz.cachedBeadState1 >= 10 && quiz.cachedBeadState1 <= 99);
+		assertTrue(quiz.questionTerm1 >= 10 && quiz.questionTerm1 <= 99);
 
 		press(Q3);
 		assertNull(quiz.labelText1);
 		idle(4.5);
-		assertTrue(quiz.cachedBeadState1 >= 100 && quiz.cachedBeadState1 <= 999);
-		assertTrue(quiz.inputCount < 300);
+		assertTrue(quiz.questionTerm1 >= 100 && quiz.questionTerm1 <= 999);
+		assertTrue(quiz.tickCount < 300);
 	}
 
 	@Test
@@ -223,7 +223,7 @@ public class AbacusQuizSceneTest extends AppTestCase {
 		assertNull(quiz.labelText1);
 		assertEquals(children, quiz.children.size());
 		idle(5);
-		assertEquals(0, quiz.inputCount);
+		assertEquals(0, quiz.tickCount);
 		assertNull(quiz.answerText);
 	}
 }
