@@ -2,8 +2,8 @@ package com.dalleren.android.japaneseabucus;
 
 // Hands the ad request over to the activity's handler thread
 class AdLoadRunnable implements Runnable{
-	AdLoadRunnable(MainActivity a) {
-		activity = a;
+	AdLoadRunnable(MainActivity activity) {
+		this.activity = activity;
 	}
 	
 	final MainActivity activity;

@@ -1,8 +1,8 @@
 package com.dalleren.android.japaneseabucus;
 
 class AdLoadTask implements Runnable {
-	AdLoadTask(AdLoadRunnable a) {
-		loader = a;
+	AdLoadTask(AdLoadRunnable loader) {
+		this.loader = loader;
 	}
 
 	final AdLoadRunnable loader;

@@ -5,8 +5,8 @@ class AlwaysTrueMatcher implements org.andengine.b.b.d {
 
 	final AbacusQuizScene scene;
 	
-	AlwaysTrueMatcher(AbacusQuizScene a) {
-		scene = a;
+	AlwaysTrueMatcher(AbacusQuizScene scene) {
+		this.scene = scene;
 	}
 	
 	@Override

@@ -5,10 +5,10 @@ import org.andengine.c.e.b_2;
 // 出題テキスト表示処理
 class QuestionSpawner implements org.andengine.b.b.b.a {
 	final AbacusQuizScene scene;
-	QuestionSpawner(AbacusQuizScene a, int b, int c) {
-		scene = a;
-		range = b;
-		offset = c;
+	QuestionSpawner(AbacusQuizScene scene, int range, int offset) {
+		this.scene = scene;
+		this.range = range;
+		this.offset = offset;
 	}
 
 	private final int range;

@@ -103,13 +103,13 @@ public class ResourceManager {
     }
     
     public org.andengine.c.d.d createSprite(String spriteName) {
-    	org.andengine.c.d.d spriteSprite;
+    	org.andengine.c.d.d sprite;
     	if (textureRegions.containsKey(spriteName)) {
-            spriteSprite = new org.andengine.c.d.d(0, 0,
+            sprite = new org.andengine.c.d.d(0, 0,
                 (org.andengine.opengl.c.c.b)textureRegions.get(spriteName),
                 baseActivity.p()
             );
-            spriteSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            sprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
     	} else {
 	        InputStream is = null;
 	        try{
@@ -136,13 +136,13 @@ public class ResourceManager {
 	    			texture, baseActivity, spriteName, 0, 0
 	    			);
 	    	
-	    	spriteSprite = new org.andengine.c.d.d(0,0, spriteRegion, baseActivity.p());
-	    	spriteSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+	    	sprite = new org.andengine.c.d.d(0,0, spriteRegion, baseActivity.p());
+	    	sprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 	
 	        textureRegions.put(spriteName, spriteRegion);
     	}
         
-        return spriteSprite;
+        return sprite;
 	}
     
     /**
