@@ -480,10 +480,10 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	 * used.
 	 */
 	private void computeScreenScale() {
-		float screenWidth = new Float(String.valueOf(this.getActivity().getWindowManager().getDefaultDisplay().getWidth()));
-		float screenBaseWidth = new Float(String.valueOf(800));
-		float screenHeight = new Float(String.valueOf(this.getActivity().getWindowManager().getDefaultDisplay().getHeight()));
-		float screenBaseHeight = new Float(String.valueOf(480));
+		float screenWidth = this.getActivity().getWindowManager().getDefaultDisplay().getWidth();
+		float screenBaseWidth = 800;
+		float screenHeight = this.getActivity().getWindowManager().getDefaultDisplay().getHeight();
+		float screenBaseHeight = 480;
 		if ((screenBaseWidth / screenWidth) > (screenBaseHeight / screenHeight)) {
 			this.screenScale = (screenBaseWidth / screenWidth);
 		} else {
@@ -523,9 +523,9 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	 * leave the bead as it is, which stops it flickering during a drag.
 	 */
 	private void handleUpperBeadTouch(int column, float y) {
-		int beadState = 0;
+		int beadState = BEAD_IDLE;
 
-		// A column outside 1..8 leaves beadState at 0, so it is treated as idle.
+		// A column outside 1..8 leaves beadState idle.
 		if (column == 1) {
 			beadState = upperBead1.l();
 		} else if (column == 2) {
@@ -744,7 +744,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 	 * comparisons are strict.
 	 */
 	private void handleLowerBeadTouch(int column, float y) {
-		int beadState = 0;
+		int beadState = BEAD_IDLE;
 
 		if (column == 1) {
 			beadState = lowerBead1.l();
@@ -1032,10 +1032,10 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		org.andengine.c.d.a_2 button = this.getActivity().getResourceManager().createButtonSprite("btnQ1.png", "btnQ1b.png");
 		button.a_(15f, 10f);
 		button.a(BUTTON_Q1_ID);
-		button.a((org.andengine.c.d.b) this);
+		button.a(this);
 
 		this.b(button);
-		this.a((org.andengine.c.b.d) button);
+		this.a(button);
 
 		// ---------------------
 		// BUTTON
@@ -1043,9 +1043,9 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		org.andengine.c.d.a_2 btn2 = this.getActivity().getResourceManager().createButtonSprite("btnQ2.png", "btnQ2b.png");
 		btn2.a_(95f, 10f);
 		btn2.a(BUTTON_Q2_ID);
-		btn2.a((org.andengine.c.d.b) this);
+		btn2.a(this);
 		this.b(btn2);
-		this.a((org.andengine.c.b.d) btn2);
+		this.a(btn2);
 
 		// ---------------------
 		// BUTTON
@@ -1053,9 +1053,9 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		org.andengine.c.d.a_2 btn3 = this.getActivity().getResourceManager().createButtonSprite("btnQ3.png", "btnQ3b.png");
 		btn3.a_(175f, 10f);
 		btn3.a(BUTTON_Q3_ID);
-		btn3.a((org.andengine.c.d.b) this);
+		btn3.a(this);
 		this.b(btn3);
-		this.a((org.andengine.c.b.d) btn3);
+		this.a(btn3);
 
 		// ---------------------
 		// BUTTON
@@ -1063,10 +1063,10 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		org.andengine.c.d.a_2 clearButton = this.getActivity().getResourceManager().createButtonSprite("btnClear.png", "btnClearb.png");
 		clearButton.a_(15f, 60f);
 		clearButton.a(CLEAR_BUTTON_ID);
-		clearButton.a((org.andengine.c.d.b) this);
+		clearButton.a(this);
 
 		this.b(clearButton);
-		this.a((org.andengine.c.b.d) clearButton);
+		this.a(clearButton);
 
 		// ---------------------
 		// BUTTON
@@ -1074,10 +1074,10 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		org.andengine.c.d.a_2 answerButton = this.getActivity().getResourceManager().createButtonSprite("btnAnswer.png", "btnAnswerb.png");
 		answerButton.a_(175f, 60f);
 		answerButton.a(ANSWER_BUTTON_ID);
-		answerButton.a((org.andengine.c.d.b) this);
+		answerButton.a(this);
 
 		this.b(answerButton);
-		this.a((org.andengine.c.b.d) answerButton);
+		this.a(answerButton);
 
 	}
 	
@@ -1177,7 +1177,7 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		this.b(this.getActivity().getResourceManager().createSprite("main_bg.png"));
 
 		// scene touch listener
-		this.a((org.andengine.c.b.c) this);
+		this.a(this);
 
 		// init
 		createBeadSprites();
@@ -1247,8 +1247,6 @@ public class AbacusQuizScene extends BaseScene implements org.andengine.c.b.c, o
 		MotionEvent motionEvent = pSceneTouchEvent.j();
 		int action = motionEvent.getAction();
 		final int pointerIndex = motionEvent.getActionIndex();
-		final int pointerID = motionEvent.getPointerId(pointerIndex);
-		final int pointerCount = motionEvent.getPointerCount();
 
 		// Raw pixel coordinates are scaled into the 800x480 layout before any hit test.
 		float x = motionEvent.getX(pointerIndex) * screenScale;

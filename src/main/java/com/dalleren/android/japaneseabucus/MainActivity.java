@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	protected org.andengine.c.b.e b() {
-		adView = (AdView)this.findViewById(R.id.adview);
+		adView = this.findViewById(R.id.adview);
 		adRequest = new d_2().a();
 		Thread adLoadThread = new Thread(new AdLoadRunnable(this));
         adLoadThread.start();

@@ -32,10 +32,10 @@ public class MenuScene extends BaseScene implements org.andengine.c.d.b {
 		placeCentered(btnSprite, y);
 		// The id set here is the value matched in the click callback below.
 		btnSprite.a(startButtonId);
-		btnSprite.a((org.andengine.c.d.b) this);
+		btnSprite.a(this);
 		b(btnSprite);
 		// Registers the button for touch; without it the click callback never fires.
-		a((org.andengine.c.b.d) btnSprite);
+		a(btnSprite);
 	}
 
 	@Override
