@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public abstract class BaseActivity extends org.andengine.d.a.h {
 	
 	private ResourceManager resourceManager;
-	private ArrayList scenes;
+	private ArrayList<BaseScene> scenes;
 	
 	public abstract void onCreateScene(BaseScene mScene);
 
@@ -16,7 +16,7 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	@Override
 	protected void e() {
 		resourceManager = ResourceManager.getInstance(this);
-		scenes = new ArrayList();
+		scenes = new ArrayList<BaseScene>();
 	}
 	
 	public ResourceManager getResourceManager() {
@@ -26,7 +26,7 @@ public abstract class BaseActivity extends org.andengine.d.a.h {
 	/**
 	 * Scenes are kept in push order; the last one is the visible scene.
 	 */
-	public ArrayList getScenes() {
+	public ArrayList<BaseScene> getScenes() {
 		return scenes;
 	}
 }

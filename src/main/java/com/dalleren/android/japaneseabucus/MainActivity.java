@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 			case KeyEvent.KEYCODE_BACK:
 				// The topmost scene gets the back key first; it is always the last entry in the
 				// scenes list.
-				BaseScene baseScene = (BaseScene) getScenes().get(getScenes().size() - 1);
+				BaseScene baseScene = getScenes().get(getScenes().size() - 1);
 				if (baseScene.onKeyDown(event) == false) {
 					// With only the menu left, back releases the shared resources and closes the
 					// activity.
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 					else {
 						// Switch to the scene below before removing the top one, so the engine
 						// never points at a scene that has left the list.
-						this.o().a((org.andengine.c.b.e) getScenes().get(getScenes().size()-2));
+						this.o().a(getScenes().get(getScenes().size()-2));
 						getScenes().remove(getScenes().size()-1);
 					}
 	            }

@@ -17,7 +17,7 @@ public class ResourceManager {
     
     private static org.andengine.d.a.b baseActivity;
     
-    private static HashMap textureRegions;
+    private static HashMap<String, org.andengine.opengl.c.c.b> textureRegions;
     private static HashMap assetCache;
     
     private ResourceManager() { }
@@ -31,7 +31,7 @@ public class ResourceManager {
             instance = new ResourceManager();
             baseActivity = activity;
             org.andengine.opengl.c.a.a.b.a("gfx/");
-            textureRegions = new HashMap();
+            textureRegions = new HashMap<String, org.andengine.opengl.c.c.b>();
             assetCache = new HashMap();
         }
         return instance;
@@ -54,8 +54,8 @@ public class ResourceManager {
             // Cached regions are reused, so a second button with the same names does not reload
             // the image.
             btnSprite = new a_2(0, 0,
-                (org.andengine.opengl.c.c.b)textureRegions.get(idle),
-                (org.andengine.opengl.c.c.b)textureRegions.get(down),
+                textureRegions.get(idle),
+                textureRegions.get(down),
                 baseActivity.p()
             );
             btnSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -106,7 +106,7 @@ public class ResourceManager {
     	org.andengine.c.d.d sprite;
     	if (textureRegions.containsKey(spriteName)) {
             sprite = new org.andengine.c.d.d(0, 0,
-                (org.andengine.opengl.c.c.b)textureRegions.get(spriteName),
+                textureRegions.get(spriteName),
                 baseActivity.p()
             );
             sprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
